@@ -36,15 +36,15 @@ import me.bzcoder.easyglide.EasyGlide;
 @Route(path = "/news/news_micromatrix_map_fragment")
 public class MatrixMapFragment extends BaseLazyLoadFragment {
 
-    @BindView(R2.id.blueMapView)
+    @BindView(R2.id.blueMapViewId)
     BlueMapView blueMapView;
-    @BindView(R2.id.loadingLayout)
+    @BindView(R2.id.loadingId)
     LoadingLayout loadingLayout;
     @BindView(R2.id.cardviewId)
     CardView cardView;
-    @BindView(R2.id.logoImageView)
+    @BindView(R2.id.logoId)
     ImageView logoImageView;
-    @BindView(R2.id.introTextView)
+    @BindView(R2.id.introId)
     IntroTextView introTextView;
     private NewsListEntity.BlockBean currentBlockBean;
     List<NewsListEntity.BlockBean> mBlockBeans;
@@ -111,6 +111,7 @@ public class MatrixMapFragment extends BaseLazyLoadFragment {
                 .subscribe(new BaseObserver<BaseEntity<NewsListEntity>>() {
                     @Override
                     public void onSuccess(BaseEntity<NewsListEntity> data) {
+                        loadingLayout.showContent();
                         // getBlock() must not be null here. An empty list shows the empty state.
                         if (data.isSuccess() && data.getData() != null) {
                             if (data.getData().getBlock().isEmpty()) {
@@ -170,6 +171,8 @@ public class MatrixMapFragment extends BaseLazyLoadFragment {
                 blueLocationEntity.setHeightPercentage(0.09337349397590361);
                 break;
         }
+        blueLocationEntity.setUnSelectBitmapResourceId(R.drawable.newstwo_marker_unselect);
+        blueLocationEntity.setSelectBitmapResourceId(R.drawable.newstwo_marker_select);
         return blueLocationEntity;
     }
 

@@ -1,0 +1,17 @@
+package com.fenmevik.component.commonsdk.utils;
+
+import android.content.Context;
+
+public final class ViewUtil {
+
+    private ViewUtil() {
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

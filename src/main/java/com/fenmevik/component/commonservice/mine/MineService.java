@@ -1,0 +1,9 @@
+package com.fenmevik.component.commonservice.mine;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * The mine module's automatic login service.
+ */
+public interface MineService extends IProvider {
+}

@@ -1,0 +1,85 @@
+package com.fenmevik.component.commonservice.newschanneldialog;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One channel in the channel dialog; handed over in the route's arguments.
+ */
+public class Channel implements Parcelable {
+
+    private String channelId;
+    private String channelName;
+    private int channelSortId;
+    private boolean channelSelect;
+    private int itemtype;
+
+    public Channel() {
+    }
+
+    protected Channel(Parcel in) {
+        channelId = in.readString();
+        channelName = in.readString();
+        channelSortId = in.readInt();
+        channelSelect = in.readByte() != 0;
+        itemtype = in.readInt();
+    }
+
+    public static final Creator<Channel> CREATOR = new Creator<Channel>() {
+        @Override
+        public Channel createFromParcel(Parcel in) {
+            return new Channel(in);
+        }
+
+        @Override
+        public Channel[] newArray(int size) {
+            return new Channel[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(channelId);
+        dest.writeString(channelName);
+        dest.writeInt(channelSortId);
+        dest.writeByte((byte) (channelSelect ? 1 : 0));
+        dest.writeInt(itemtype);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public int getChannelSortId() {
+        return channelSortId;
+    }
+
+    public void setChannelSortId(int channelSortId) {
+        this.channelSortId = channelSortId;
+    }
+
+    public void setChannelSelect(boolean channelSelect) {
+        this.channelSelect = channelSelect;
+    }
+
+    public void setItemtype(int itemtype) {
+        this.itemtype = itemtype;
+    }
+}

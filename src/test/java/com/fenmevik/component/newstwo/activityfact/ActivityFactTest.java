@@ -1,0 +1,100 @@
+package com.fenmevik.component.newstwo.activityfact;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenmevik.component.app.AppTestCase;
+import com.fenmevik.component.app.MainActivity;
+import com.fenmevik.component.newstwo.R;
+import com.fenmevik.component.newstwo.maps.Screen;
+import com.fenmevik.component.newstwo.mvp.activityfact.ActivityAndFactActivity;
+import com.fenmevik.component.newstwo.mvp.activityfact.ActivityAndFactListActivity;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ActivityFactTest extends AppTestCase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        Screen.enableClicks();
+    }
+
+    @Test
+    public void reportIconOpensTheActivityAndReportTabs() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.iv_report).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityAndFactListActivity activity = Robolectric.buildActivity(ActivityAndFactListActivity.class, intent).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        TabLayout tabs = activity.findViewById(R.id.tabLayoutId);
+        assertEquals("活动", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_name)).getText().toString());
+        assertEquals("报料", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_name)).getText().toString());
+
+        await(() -> Screen.find(screen, "六横环岛健步走") != null && Screen.find(screen, "六横客运码头附近路灯不亮") != null);
+        TextView row = Screen.find(screen, "六横环岛健步走");
+        ListView activities = (ListView) row.getParent();
+        activities.performItemClick(row, activities.getPositionForView(row), 0);
+        assertTrue(Screen.lostRoute("/activity/activity_detail"));
+
+        tabs.getTabAt(1).select();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.activity_fact_viewpagerId)).getCurrentItem());
+        assertTrue(tabs.getTabAt(1).getCustomView().isSelected());
+        shadowOf(Looper.getMainLooper()).idle(); // the debounced click of the report icon is re-enabled
+        activity.findViewById(R.id.fragment_interactive_baoliaoId).performClick();
+        assertTrue(Screen.lostRoute("/report/report_submit_activity"));
+    }
+
+    @Test
+    public void fullScreenVariantShowsTheFormAndActivitiesAndGoesBack() {
+        ARouter.getInstance().build("/news/news_activity_and_fact_activity").navigation();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityAndFactActivity activity = Robolectric.buildActivity(ActivityAndFactActivity.class, intent).setup().get();
+        SlidingTabLayout tabs = activity.findViewById(R.id.tablayout_activity_factId);
+        assertEquals("新闻报料", tabs.getTitleView(0).getText().toString());
+        assertEquals("活动报名", tabs.getTitleView(1).getText().toString());
+        await(() -> Screen.find(activity.getWindow().getDecorView(), "少儿海洋知识竞赛") != null);
+        assertTrue(activity.findViewById(R.id.report_contentId).isShown());
+
+        activity.findViewById(R.id.fragment_activity_fact_backId).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void reportFormRefusesAnEmptyTextAndSendsAReportThatTheListShows() {
+        ActivityAndFactActivity activity = Robolectric.setupActivity(ActivityAndFactActivity.class);
+        EditText content = activity.findViewById(R.id.report_contentId);
+        EditText contact = activity.findViewById(R.id.report_contactId);
+        activity.findViewById(R.id.report_sendId).performClick();
+        assertEquals("请输入报料内容", ShadowToast.getTextOfLatestToast());
+
+        content.setText("渔港东侧护栏松动，请尽快修理。");
+        contact.setText("13900000009");
+        activity.findViewById(R.id.report_sendId).performClick();
+        await(() -> content.length() == 0 && contact.length() == 0);
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+
+        ActivityAndFactListActivity list = Robolectric.setupActivity(ActivityAndFactListActivity.class);
+        await(() -> Screen.find(list.getWindow().getDecorView(), "渔港东侧护栏松动，请尽快修理。") != null);
+        ListView reports = (ListView) Screen.find(list.getWindow().getDecorView(), "渔港东侧护栏松动").getParent();
+        assertEquals(3, reports.getCount());
+    }
+}

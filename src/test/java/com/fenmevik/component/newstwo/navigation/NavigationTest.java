@@ -1,0 +1,180 @@
+package com.fenmevik.component.newstwo.navigation;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenmevik.component.app.AppTestCase;
+import com.fenmevik.component.app.MainActivity;
+import com.fenmevik.component.commonsdk.user.UserInfoContainer;
+import com.fenmevik.component.commonsdk.user.entity.PersonalInfo;
+import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
+import com.fenmevik.component.newstwo.R;
+import com.fenmevik.component.newstwo.maps.Screen;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class NavigationTest extends AppTestCase {
+
+    private MainActivity activity;
+    private SlidingTabLayout tabs;
+
+    @Before
+    public void loggedOutAndClicksEnabled() throws Exception {
+        UserInfoContainer.setPeople(null);
+        // ButterKnife drops clicks until a posted task runs; a test that ended before it leaves them off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    private void start() {
+        activity = Robolectric.setupActivity(MainActivity.class);
+        tabs = activity.findViewById(R.id.tab_layout);
+    }
+
+    private List<String> tabNames() {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            names.add(tabs.getTitleView(i).getText().toString());
+        }
+        return names;
+    }
+
+    private Fragment child(String tag) {
+        return activity.getSupportFragmentManager().findFragmentByTag("/news/news_navigation_fragment")
+                .getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void channelsShowAnErrorThenTheServersMenuAfterRetry() {
+        server.stop();
+        start();
+        await(() -> Screen.find(activity.findViewById(R.id.base_loading_view), "重新加载") != null);
+        server = StubServer.start(18080);
+        Screen.find(activity.findViewById(R.id.base_loading_view), "重新加载").performClick();
+        await(() -> tabs.getTabCount() == 4);
+        assertEquals(Arrays.asList("推荐", "要闻", "六横", "乡镇"), tabNames());
+        assertTrue(tabs.isShown());
+    }
+
+    @Test
+    public void topAdvertImageIsLoaded() {
+        start();
+        ImageView advert = activity.findViewById(R.id.guoqiId);
+        await(() -> advert.getDrawable() != null);
+    }
+
+    @Test
+    public void weatherBadgeShowsTheTemperatureAndOpensTheWeatherPage() {
+        start();
+        TextView badge = activity.findViewById(R.id.tv_weather_logo);
+        await(() -> "23 C°".equals(badge.getText().toString()));
+        ImageView icon = activity.findViewById(R.id.iv_weather_logo);
+        assertEquals(R.drawable.weather_sunny, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        badge.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("/weather/weather_activity"));
+    }
+
+    @Test
+    public void editedChannelsAreStoredAndReloadedWithTheAddedOneSelected() throws Exception {
+        HttpURLConnection login = (HttpURLConnection) new URL("http://127.0.0.1:18080/api/login").openConnection();
+        login.setDoOutput(true);
+        login.getOutputStream().write("mobile=13800000001&passwd=123456".getBytes(StandardCharsets.UTF_8));
+        JsonObject reply = new Gson().fromJson(new InputStreamReader(login.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
+        PersonalInfo people = new Gson().fromJson(reply.get("data"), PersonalInfo.class);
+        UserInfoContainer.setPeople(people);
+        UserConfigUtil.setToken(people.getToken());
+        start();
+        await(() -> tabs.getTabCount() == 4);
+
+        activity.findViewById(R.id.tab_add_tvId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) child("TAB_DIALOG");
+        Screen.find(dialog.getView(), "视频").performClick();
+        Screen.find(dialog.getView(), "编辑").performClick();
+        Screen.find(dialog.getView(), "要闻").performClick();
+        dialog.dismiss();
+
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return tabNames().equals(Arrays.asList("推荐", "六横", "乡镇", "视频")) && pager.getCurrentItem() == 3;
+        });
+    }
+
+    @Test
+    public void confirmingTheChangeAddressPutsLiuhengFirstForALoggedOutUser() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location liuheng = new Location(LocationManager.GPS_PROVIDER);
+        liuheng.setLatitude(29.72);
+        liuheng.setLongitude(122.13);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, liuheng);
+        start();
+        await(() -> child("CHANGE_ADDRESS") != null);
+
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) child("CHANGE_ADDRESS")).getDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> tabNames().equals(Arrays.asList("六横", "推荐", "要闻", "乡镇")));
+        assertTrue(UserConfigUtil.isUnLoginliuHengSetting());
+    }
+
+    @Test
+    public void topButtonsOpenSearchReportAndTheHotlineDialer() {
+        start();
+        activity.findViewById(R.id.news_layout_search_right_menusId).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("/search/search_two_activity"));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.iv_report).performClick();
+        Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(report.getComponent().getClassName().endsWith("ActivityAndFactListActivity"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.iv_tel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView numbers = ((AlertDialog) ((DialogFragment) child("TEL")).getDialog()).getListView();
+        assertEquals("0580-6081234", numbers.getAdapter().getItem(0));
+        assertEquals("0580-6085678", numbers.getAdapter().getItem(1));
+        numbers.performItemClick(null, 1, 1);
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0580-6085678", dial.getDataString());
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for MVPArms (not on Maven Central): creates each Retrofit service once and keeps it.
+package com.jess.arms.integration;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Retrofit;
+
+public class RepositoryManager implements IRepositoryManager {
+
+    private final Retrofit mRetrofit;
+    private final Context mContext;
+    private final Map<Class<?>, Object> mServices = new HashMap<>();
+
+    public RepositoryManager(Retrofit retrofit, Context context) {
+        this.mRetrofit = retrofit;
+        this.mContext = context;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public synchronized <T> T obtainRetrofitService(Class<T> service) {
+        Object instance = mServices.get(service);
+        if (instance == null) {
+            instance = mRetrofit.create(service);
+            mServices.put(service, instance);
+        }
+        return (T) instance;
+    }
+
+    @Override
+    public Context getContext() {
+        return mContext;
+    }
+}
