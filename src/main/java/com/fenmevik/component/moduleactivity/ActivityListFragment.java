@@ -59,7 +59,7 @@ public class ActivityListFragment extends Fragment {
                         for (ActivityService.ActivityEntity entity : activities) {
                             titles.add(entity.getTitle());
                         }
-                        listView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, titles));
+                        listView.setAdapter(new ArrayAdapter<>(listView.getContext(), android.R.layout.simple_list_item_1, titles));
                         listView.setOnItemClickListener((parent, v, position, itemId) -> ARouter.getInstance()
                                 .build("/activity/activity_detail")
                                 .withString("id", activities.get(position).getId())

@@ -57,7 +57,7 @@ public class ReportListFragment extends Fragment {
                         for (ReportService.ReportEntity entity : data.getData()) {
                             rows.add(entity.getContent() + "\n" + entity.getTime());
                         }
-                        listView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, rows));
+                        listView.setAdapter(new ArrayAdapter<>(listView.getContext(), android.R.layout.simple_list_item_1, rows));
                         if (rows.isEmpty()) {
                             loadingLayout.showEmpty();
                         } else {

@@ -2,6 +2,8 @@ package com.fenmevik.component.app;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.fenmevik.component.commonsdk.user.UserInfoContainer;
 
@@ -40,6 +42,10 @@ public abstract class AppTestCase {
             context.setAccessible(true);
             context.set(null, RuntimeEnvironment.getApplication());
         }
+        // A debounced click re-enables clicks on a later main-loop turn that an ended test never ran.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     @After

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.fenmevik.component.app.LostRouteService;
 import com.fenmevik.component.app.MainActivity;
 import com.fenmevik.component.commonpage.mvp.webview.CommonWebViewActivity;
 import com.fenmevik.component.mine.mvp.login.LoginActivity;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
@@ -58,7 +60,7 @@ public class MineFragmentTest extends MineTestCase {
     public void menuRowNavigatesToItsRoute() {
         openMinePage();
         click(main.findViewById(R.id.ll_collect));
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("/mine/my_favorite_activity"));
+        assertTrue(ShadowLog.getLogsForTag(LostRouteService.TAG).stream().anyMatch(l -> "/mine/my_favorite_activity".equals(l.msg)));
     }
 
     @Test

@@ -43,6 +43,7 @@ public class ActivityFactTest extends AppTestCase {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.iv_report).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityAndFactListActivity.class.getName(), intent.getComponent().getClassName());
         ActivityAndFactListActivity activity = Robolectric.buildActivity(ActivityAndFactListActivity.class, intent).setup().get();
         View screen = activity.getWindow().getDecorView();
         TabLayout tabs = activity.findViewById(R.id.tabLayoutId);
@@ -67,6 +68,7 @@ public class ActivityFactTest extends AppTestCase {
     public void fullScreenVariantShowsTheFormAndActivitiesAndGoesBack() {
         ARouter.getInstance().build("/news/news_activity_and_fact_activity").navigation();
         Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityAndFactActivity.class.getName(), intent.getComponent().getClassName());
         ActivityAndFactActivity activity = Robolectric.buildActivity(ActivityAndFactActivity.class, intent).setup().get();
         SlidingTabLayout tabs = activity.findViewById(R.id.tablayout_activity_factId);
         assertEquals("新闻报料", tabs.getTitleView(0).getText().toString());

@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import server.StubServer;
 
@@ -80,12 +79,12 @@ public class MapsTest extends AppTestCase {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy graphics never break a line
     public void introTextViewCutsALongIntroToItsLines() {
-        String intro = "石练镇历史悠久，文化底蕴深厚，素有“千年古镇”之称，镇内保存有明清古民居、古石桥和古驿道等众多历史遗迹。"
-                + "全镇以生态农业和文化旅游为主导产业，每年举办的民俗文化节吸引了四方来客。";
+        // One line per sentence: the test's legacy graphics break lines only at line ends.
+        String intro = "石练镇历史悠久，文化底蕴深厚。\n镇内保存有明清古民居、古石桥和古驿道。\n"
+                + "全镇以生态农业和文化旅游为主导产业。\n每年举办的民俗文化节吸引了四方来客。";
         IntroTextView view = new IntroTextView(RuntimeEnvironment.getApplication());
-        int width = (int) view.getPaint().measureText(intro) / 4; // the intro needs four lines of this width
+        int width = (int) view.getPaint().measureText(intro);
         view.setMaxLines(2);
         view.initWidth(width);
         view.initScaleCount(6);

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenmevik.component.app.AppTestCase;
+import com.fenmevik.component.app.LostRouteService;
 import com.fenmevik.component.app.MainActivity;
 import com.fenmevik.component.commonsdk.user.UserInfoContainer;
 import com.fenmevik.component.commonsdk.user.entity.PersonalInfo;
@@ -42,7 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLog;
 
 import server.StubServer;
 
@@ -77,6 +78,11 @@ public class NavigationTest extends AppTestCase {
         return names;
     }
 
+    /** Whether the app was sent to a route it does not contain. */
+    private static boolean lost(String path) {
+        return ShadowLog.getLogsForTag(LostRouteService.TAG).stream().anyMatch(log -> path.equals(log.msg));
+    }
+
     private Fragment child(String tag) {
         return activity.getSupportFragmentManager().findFragmentByTag("/news/news_navigation_fragment")
                 .getChildFragmentManager().findFragmentByTag(tag);
@@ -109,7 +115,7 @@ public class NavigationTest extends AppTestCase {
         ImageView icon = activity.findViewById(R.id.iv_weather_logo);
         assertEquals(R.drawable.weather_sunny, shadowOf(icon.getDrawable()).getCreatedFromResId());
         badge.performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("/weather/weather_activity"));
+        assertTrue(lost("/weather/weather_activity"));
     }
 
     @Test
@@ -160,7 +166,7 @@ public class NavigationTest extends AppTestCase {
     public void topButtonsOpenSearchReportAndTheHotlineDialer() {
         start();
         activity.findViewById(R.id.news_layout_search_right_menusId).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("/search/search_two_activity"));
+        assertTrue(lost("/search/search_two_activity"));
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.iv_report).performClick();
         Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -28,6 +28,7 @@ import java.util.List;
 @Route(path = "/news/news_list_fragment")
 public class NewsListFragment extends BaseLazyLoadFragment {
     LoadingLayout loadingLayout;
+    ListView listView;
     NewsListService service;
     String id;
 
@@ -45,6 +46,7 @@ public class NewsListFragment extends BaseLazyLoadFragment {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         loadingLayout = getView().findViewById(R.id.list_loadingId);
+        listView = getView().findViewById(R.id.list_viewId);
         loadingLayout.setOnRetryClickListener(v -> lazyLoadData());
     }
 
@@ -59,7 +61,7 @@ public class NewsListFragment extends BaseLazyLoadFragment {
                     public void onSuccess(BaseEntity<NewsListEntity> data) {
                         if (!data.isSuccess() || data.getData() == null) {
                             loadingLayout.showError();
-                        } else if (data.getData().getList() == null || data.getData().getList().isEmpty()) {
+                        } else if (data.getData().getList().isEmpty()) {
                             loadingLayout.showEmpty();
                         } else {
                             showNews(data.getData().getList());
@@ -78,8 +80,7 @@ public class NewsListFragment extends BaseLazyLoadFragment {
         for (NewsListEntity.NewsBean bean : news) {
             titles.add(bean.getTitle());
         }
-        ListView listView = getView().findViewById(R.id.list_viewId);
-        listView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, titles));
+        listView.setAdapter(new ArrayAdapter<>(listView.getContext(), android.R.layout.simple_list_item_1, titles));
         listView.setOnItemClickListener((parent, view, position, itemId) -> ARouter.getInstance()
                 .build("/common_page/common_page_news_detail_activity")
                 .withString("id", news.get(position).getId())

@@ -5,8 +5,6 @@ package com.fenmevik.component.mine.mvp.aboutUs.entity;
  */
 public class News {
 
-    private String id;
-    private String title;
     private String intro;
 
     public String getIntro() {
