@@ -15,14 +15,11 @@ import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
 import com.fenmevik.component.mine.app.DataService;
 import com.jess.arms.utils.ArmsUtils;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Predicate;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -30,15 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the mine tests: start logged out, click like a user, log in through the server. */
 abstract class MineTestCase extends AppTestCase {
-
-    @Before
-    public void loggedOut() throws Exception {
-        UserInfoContainer.setPeople(null);
-        // ButterKnife blocks every click until a posted task runs; one dropped with an earlier test's looper blocks all.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Clicks and lets the main looper run (ButterKnife re-enables clicks through a posted task). */
     static void click(View view) {

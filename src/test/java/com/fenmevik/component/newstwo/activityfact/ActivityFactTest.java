@@ -19,7 +19,6 @@ import com.fenmevik.component.newstwo.mvp.activityfact.ActivityAndFactActivity;
 import com.fenmevik.component.newstwo.mvp.activityfact.ActivityAndFactListActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,11 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ActivityFactTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        Screen.enableClicks();
-    }
 
     @Test
     public void reportIconOpensTheActivityAndReportTabs() {

@@ -13,7 +13,6 @@ import com.fenmevik.component.newstwo.mvp.list.NewsListActivity;
 import com.fenmevik.component.newstwo.mvp.matrixmap.MatirxMapTwoActivity;
 import com.fenmevik.component.newstwo.mvp.matrixmap.one.IntroTextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,11 +24,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MapsTest extends AppTestCase {
-
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        Screen.enableClicks();
-    }
 
     @Test
     public void townMapRetriesAfterAFailureAndOpensTheTappedTown() {

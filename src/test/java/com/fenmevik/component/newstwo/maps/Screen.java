@@ -6,11 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.fenmevik.component.app.LostRouteService;
 
-import java.lang.reflect.Field;
 
 import org.robolectric.shadows.ShadowLog;
 
@@ -39,16 +37,6 @@ public final class Screen {
             }
         }
         return null;
-    }
-
-    /**
-     * ButterKnife's debounced clicks share one static flag that the main looper turns back on; a test
-     * that ends right after such a click leaves it off for the next test in the sandbox.
-     */
-    public static void enableClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     /** Whether the app went to the given path of a module it does not contain. */

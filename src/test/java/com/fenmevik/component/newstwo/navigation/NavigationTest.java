@@ -27,10 +27,8 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -39,7 +37,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,15 +52,6 @@ public class NavigationTest extends AppTestCase {
 
     private MainActivity activity;
     private SlidingTabLayout tabs;
-
-    @Before
-    public void loggedOutAndClicksEnabled() throws Exception {
-        UserInfoContainer.setPeople(null);
-        // ButterKnife drops clicks until a posted task runs; a test that ended before it leaves them off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     private void start() {
         activity = Robolectric.setupActivity(MainActivity.class);
