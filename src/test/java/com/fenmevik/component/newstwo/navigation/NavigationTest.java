@@ -151,7 +151,7 @@ public class NavigationTest extends AppTestCase {
     }
 
     @Test
-    public void topButtonsOpenSearchReportAndTheHotlineDialer() {
+    public void topButtonsOpenSearchReportTheHotlineDialerAndBackLeaves() {
         start();
         activity.findViewById(R.id.news_layout_search_right_menusId).performClick();
         assertTrue(lost("/search/search_two_activity"));
@@ -170,5 +170,9 @@ public class NavigationTest extends AppTestCase {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0580-6085678", dial.getDataString());
+
+        // No video plays and no child page takes the press, so back leaves the app.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
