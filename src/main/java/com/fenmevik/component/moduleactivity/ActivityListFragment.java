@@ -2,7 +2,6 @@ package com.fenmevik.component.moduleactivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fenmevik.component.commonres.base.entity.BaseEntity;
 import com.fenmevik.component.commonres.base.fragment.ServerListFragment;
 import com.jess.arms.di.component.AppComponent;
 
@@ -17,8 +16,8 @@ import java.util.List;
 public class ActivityListFragment extends ServerListFragment<ActivityService.ActivityEntity> {
 
     @Override
-    protected Observable<BaseEntity<List<ActivityService.ActivityEntity>>> request(AppComponent appComponent) {
-        return appComponent.repositoryManager().obtainRetrofitService(ActivityService.class).getActivityList();
+    protected Observable<List<ActivityService.ActivityEntity>> request(AppComponent appComponent) {
+        return appComponent.repositoryManager().obtainRetrofitService(ActivityService.class).getActivityList().map(ServerListFragment::data);
     }
 
     @Override

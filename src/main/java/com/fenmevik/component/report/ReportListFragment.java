@@ -1,7 +1,6 @@
 package com.fenmevik.component.report;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.fenmevik.component.commonres.base.entity.BaseEntity;
 import com.fenmevik.component.commonres.base.fragment.ServerListFragment;
 import com.jess.arms.di.component.AppComponent;
 
@@ -16,8 +15,8 @@ import java.util.List;
 public class ReportListFragment extends ServerListFragment<ReportService.ReportEntity> {
 
     @Override
-    protected Observable<BaseEntity<List<ReportService.ReportEntity>>> request(AppComponent appComponent) {
-        return appComponent.repositoryManager().obtainRetrofitService(ReportService.class).getReportList();
+    protected Observable<List<ReportService.ReportEntity>> request(AppComponent appComponent) {
+        return appComponent.repositoryManager().obtainRetrofitService(ReportService.class).getReportList().map(ServerListFragment::data);
     }
 
     @Override

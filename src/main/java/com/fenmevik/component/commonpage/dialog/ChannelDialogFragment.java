@@ -79,6 +79,10 @@ public class ChannelDialogFragment extends DialogFragment {
             dismiss();
             return;
         }
+        if (selected && mSelected.size() == 1) {
+            // The last selected channel stays: the news page needs at least one tab.
+            return;
+        }
         if (selected) {
             mSelected.remove(channel);
             mUnSelected.add(0, channel);

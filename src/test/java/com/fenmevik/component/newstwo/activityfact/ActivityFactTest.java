@@ -44,7 +44,7 @@ public class ActivityFactTest extends AppTestCase {
         assertEquals("活动", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_name)).getText().toString());
         assertEquals("报料", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_name)).getText().toString());
 
-        await(() -> Screen.find(screen, "六横环岛健步走") != null && Screen.find(screen, "六横客运码头附近路灯不亮") != null);
+        await(() -> Screen.find(screen, "六横环岛健步走") != null);
         TextView row = Screen.find(screen, "六横环岛健步走");
         ListView activities = (ListView) row.getParent();
         activities.performItemClick(row, activities.getPositionForView(row), 0);
@@ -53,6 +53,7 @@ public class ActivityFactTest extends AppTestCase {
         tabs.getTabAt(1).select();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.activity_fact_viewpagerId)).getCurrentItem());
         assertTrue(tabs.getTabAt(1).getCustomView().isSelected());
+        await(() -> Screen.find(screen, "六横客运码头附近路灯不亮") != null);
         shadowOf(Looper.getMainLooper()).idle(); // the debounced click of the report icon is re-enabled
         activity.findViewById(R.id.fragment_interactive_baoliaoId).performClick();
         assertTrue(Screen.lostRoute("/report/report_submit_activity"));
@@ -67,8 +68,9 @@ public class ActivityFactTest extends AppTestCase {
         SlidingTabLayout tabs = activity.findViewById(R.id.tablayout_activity_factId);
         assertEquals("新闻报料", tabs.getTitleView(0).getText().toString());
         assertEquals("活动报名", tabs.getTitleView(1).getText().toString());
-        await(() -> Screen.find(activity.getWindow().getDecorView(), "少儿海洋知识竞赛") != null);
         assertTrue(activity.findViewById(R.id.report_contentId).isShown());
+        tabs.getTitleView(1).performClick();
+        await(() -> Screen.find(activity.getWindow().getDecorView(), "少儿海洋知识竞赛") != null);
 
         activity.findViewById(R.id.fragment_activity_fact_backId).performClick();
         assertTrue(activity.isFinishing());
@@ -89,6 +91,7 @@ public class ActivityFactTest extends AppTestCase {
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
 
         ActivityAndFactListActivity list = Robolectric.setupActivity(ActivityAndFactListActivity.class);
+        ((TabLayout) list.findViewById(R.id.tabLayoutId)).getTabAt(1).select();
         await(() -> Screen.find(list.getWindow().getDecorView(), "渔港东侧护栏松动，请尽快修理。") != null);
         ListView reports = (ListView) Screen.find(list.getWindow().getDecorView(), "渔港东侧护栏松动").getParent();
         assertEquals(3, reports.getCount());

@@ -2,10 +2,7 @@ package com.fenmevik.component.commonres.base.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.support.annotation.Nullable;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -14,7 +11,6 @@ import com.fenmevik.component.commonres.base.entity.BaseEntity;
 import com.fenmevik.component.commonres.loadinglayout.LoadingLayout;
 import com.fenmevik.component.commonsdk.http.Interceptor.BaseObserver;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.utils.ArmsUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -24,43 +20,55 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A page listing what one server request returns, one text row per item, with loading, error
- * (retry) and empty states.
+ * A page listing what one server request returns, one text row per item, loaded when the page is
+ * first shown, with loading, error (retry) and empty states.
  */
-public abstract class ServerListFragment<T> extends Fragment {
+public abstract class ServerListFragment<T> extends BaseLazyLoadFragment {
     LoadingLayout loadingLayout;
     ListView listView;
+    private AppComponent mAppComponent;
 
-    protected abstract Observable<BaseEntity<List<T>>> request(AppComponent appComponent);
+    protected abstract Observable<List<T>> request(AppComponent appComponent);
 
     protected abstract String row(T item);
 
     protected void onItemClick(T item) {
     }
 
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.newstwo_fragment_news_list, container, false);
-        loadingLayout = view.findViewById(R.id.list_loadingId);
-        listView = view.findViewById(R.id.list_viewId);
-        loadingLayout.setOnRetryClickListener(v -> load());
-        load();
-        return view;
+    /** The data of an answer; a refusal or an empty answer fails the request. */
+    protected static <D> D data(BaseEntity<D> entity) {
+        if (!entity.isSuccess() || entity.getData() == null) {
+            throw new IllegalStateException(entity.getMsg());
+        }
+        return entity.getData();
     }
 
-    private void load() {
+    @Override
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        mAppComponent = appComponent;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.commonres_fragment_server_list;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        loadingLayout = getView().findViewById(R.id.list_loadingId);
+        listView = getView().findViewById(R.id.list_viewId);
+        loadingLayout.setOnRetryClickListener(v -> lazyLoadData());
+    }
+
+    @Override
+    public void lazyLoadData() {
         loadingLayout.showLoading();
-        request(ArmsUtils.obtainAppComponentFromContext(getActivity()))
+        request(mAppComponent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BaseEntity<List<T>>>() {
+                .subscribe(new BaseObserver<List<T>>() {
                     @Override
-                    public void onSuccess(BaseEntity<List<T>> data) {
-                        if (!data.isSuccess() || data.getData() == null) {
-                            loadingLayout.showError();
-                            return;
-                        }
-                        List<T> items = data.getData();
+                    public void onSuccess(List<T> items) {
                         List<String> rows = new ArrayList<>();
                         for (T item : items) {
                             rows.add(row(item));

@@ -21,7 +21,7 @@ public class LocationServiceImpl implements LocationService {
 
     @Override
     public void init(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
     }
 
     @Override

@@ -32,6 +32,8 @@ public class NewsNavigationPresenter extends BasePresenter<NewsNavigationContrac
     List<MenuEntity.OtherBean> mUnSelectData;
     @Inject
     NewsNavigationAdapter mAdapter;
+    /** The change-address question is asked after the first menu load only. */
+    private boolean mAddressAsked;
 
     @Inject
     public NewsNavigationPresenter(NewsNavigationContract.Model model, NewsNavigationContract.View rootView) {
@@ -70,7 +72,10 @@ public class NewsNavigationPresenter extends BasePresenter<NewsNavigationContrac
                         mRootView.hideLoading();
                         mAdapter.notifyDataSetChanged();
                         mRootView.refreshTabLayout();
-                        mRootView.isTabAppointAddress();
+                        if (!mAddressAsked) {
+                            mAddressAsked = true;
+                            mRootView.isTabAppointAddress();
+                        }
                     }
 
                     @Override
