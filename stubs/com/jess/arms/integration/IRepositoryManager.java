@@ -1,11 +1,7 @@
 // Stand-in for MVPArms (not on Maven Central): hands out the app's Retrofit services.
 package com.jess.arms.integration;
 
-import android.content.Context;
-
 public interface IRepositoryManager {
 
     <T> T obtainRetrofitService(Class<T> service);
-
-    Context getContext();
 }

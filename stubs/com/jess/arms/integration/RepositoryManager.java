@@ -1,8 +1,6 @@
 // Stand-in for MVPArms (not on Maven Central): creates each Retrofit service once and keeps it.
 package com.jess.arms.integration;
 
-import android.content.Context;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,12 +9,10 @@ import retrofit2.Retrofit;
 public class RepositoryManager implements IRepositoryManager {
 
     private final Retrofit mRetrofit;
-    private final Context mContext;
     private final Map<Class<?>, Object> mServices = new HashMap<>();
 
-    public RepositoryManager(Retrofit retrofit, Context context) {
+    public RepositoryManager(Retrofit retrofit) {
         this.mRetrofit = retrofit;
-        this.mContext = context;
     }
 
     @Override
@@ -28,10 +24,5 @@ public class RepositoryManager implements IRepositoryManager {
             mServices.put(service, instance);
         }
         return (T) instance;
-    }
-
-    @Override
-    public Context getContext() {
-        return mContext;
     }
 }

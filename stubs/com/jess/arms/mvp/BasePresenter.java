@@ -11,10 +11,6 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
         this.mRootView = rootView;
     }
 
-    public BasePresenter(V rootView) {
-        this.mRootView = rootView;
-    }
-
     @Override
     public void onDestroy() {
         if (mModel != null) {

@@ -4,7 +4,6 @@ package com.jess.arms.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.support.design.widget.Snackbar;
-import android.widget.Toast;
 
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
@@ -32,9 +31,5 @@ public final class ArmsUtils {
         if (activity != null && !activity.isFinishing()) {
             Snackbar.make(activity.findViewById(android.R.id.content), text, Snackbar.LENGTH_SHORT).show();
         }
-    }
-
-    public static void makeText(Context context, String text) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,20 +1,13 @@
 // Stand-in for MVPArms (not on Maven Central): what the app gives every screen's Dagger component.
 package com.jess.arms.di.component;
 
-import android.app.Application;
-
-import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public interface AppComponent {
 
-    Application application();
-
     IRepositoryManager repositoryManager();
 
     RxErrorHandler rxErrorHandler();
-
-    Gson gson();
 }

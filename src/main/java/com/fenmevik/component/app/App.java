@@ -7,7 +7,6 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenmevik.component.commonsdk.http.Interceptor.TokenInterceptor;
 import com.fenmevik.component.commonsdk.utils.AppUtil;
-import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
@@ -43,22 +42,16 @@ public class App extends Application implements com.jess.arms.base.App {
         registerRoutes();
         ARouter.init(this);
 
-        Gson gson = new Gson();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(getString(R.string.base_url))
                 .client(new OkHttpClient.Builder().addInterceptor(new TokenInterceptor()).build())
-                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        IRepositoryManager repositoryManager = new RepositoryManager(retrofit, this);
+        IRepositoryManager repositoryManager = new RepositoryManager(retrofit);
         RxErrorHandler errorHandler = RxErrorHandler.builder().with(this)
                 .responseErrorListener(ResponseErrorListener.EMPTY).build();
         mAppComponent = new AppComponent() {
-            @Override
-            public Application application() {
-                return App.this;
-            }
-
             @Override
             public IRepositoryManager repositoryManager() {
                 return repositoryManager;
@@ -67,11 +60,6 @@ public class App extends Application implements com.jess.arms.base.App {
             @Override
             public RxErrorHandler rxErrorHandler() {
                 return errorHandler;
-            }
-
-            @Override
-            public Gson gson() {
-                return gson;
             }
         };
     }

@@ -45,7 +45,6 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.Model,
                     public void onNext(BaseEntity<NewDetail> entity) {
                         if (entity.isSuccess()) {
                             mRootView.setView(entity.getData());
-                            mRootView.hideLoading();
                             requestComments(id);
                         } else {
                             mRootView.showError();

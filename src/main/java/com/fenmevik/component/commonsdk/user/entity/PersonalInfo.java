@@ -13,10 +13,6 @@ public class PersonalInfo {
         return token;
     }
 
-    public long getSession_id() {
-        return session_id;
-    }
-
     public void setSession_id(long session_id) {
         this.session_id = session_id;
     }
