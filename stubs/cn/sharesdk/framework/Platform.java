@@ -6,7 +6,6 @@ import java.util.UUID;
 
 public abstract class Platform {
     public static final int ACTION_AUTHORIZING = 1;
-    public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
 
     private final PlatformDb db = new PlatformDb();
@@ -22,14 +21,6 @@ public abstract class Platform {
         return db;
     }
 
-    public boolean isAuthValid() {
-        return db.isValid();
-    }
-
-    public void removeAccount(boolean removeCookie) {
-        db.removeAccount();
-    }
-
     /** Creates a local account on first use, then reports success on the calling thread. */
     public void authorize() {
         synchronized (db) {
@@ -37,16 +28,10 @@ public abstract class Platform {
                 db.putUserId(getName() + "-" + UUID.randomUUID());
                 db.putToken(UUID.randomUUID().toString().replace("-", ""));
                 db.putExpiresIn(7200);
-                db.putUser(getName() + " user", "");
             }
         }
         PlatformActionListener l = listener;
         if (l != null) l.onComplete(this, ACTION_AUTHORIZING, new HashMap<>());
-    }
-
-    /** Same as {@link #authorize()} in this stand-in. */
-    public void showUser(String account) {
-        authorize();
     }
 
     /** Records {platform, title, url} in ShareSDK.getShareRecords() and reports success. */
@@ -63,8 +48,6 @@ public abstract class Platform {
 
     public static class ShareParams {
         private String title;
-        private String text;
-        private String imageUrl;
         private String url;
         private String titleUrl;
 
@@ -76,20 +59,11 @@ public abstract class Platform {
             return title;
         }
 
+        // Text and image are not kept: this stand-in records only the title and link.
         public void setText(String text) {
-            this.text = text;
-        }
-
-        public String getText() {
-            return text;
         }
 
         public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
-        }
-
-        public String getImageUrl() {
-            return imageUrl;
         }
 
         public void setUrl(String url) {

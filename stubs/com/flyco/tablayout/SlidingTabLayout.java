@@ -29,10 +29,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
     };
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
@@ -93,7 +89,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     public TextView getTitleView(int tab) {
-        View v = tabsContainer.getChildAt(tab);
-        return v instanceof TextView ? (TextView) v : null;
+        return (TextView) tabsContainer.getChildAt(tab);
     }
 }

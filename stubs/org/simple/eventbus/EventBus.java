@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 
 public class EventBus {
-    public static final String DEFAULT_TAG = "default_tag";
     private static final String LOG_TAG = "EventBus";
     private static final EventBus DEFAULT = new EventBus();
 
@@ -48,18 +47,12 @@ public class EventBus {
         return subscribers.containsKey(subscriber);
     }
 
-    public void post(Object event) {
-        post(event, DEFAULT_TAG);
-    }
-
     public void post(final Object event, String tag) {
-        if (event == null) return;
-        final String wanted = tag == null ? DEFAULT_TAG : tag;
         final List<Object[]> targets = new ArrayList<>();   // {subscriber, method}
         synchronized (this) {
             for (Map.Entry<Object, List<Method>> e : subscribers.entrySet()) {
                 for (Method m : e.getValue()) {
-                    if (wanted.equals(m.getAnnotation(Subscriber.class).tag())
+                    if (m.getAnnotation(Subscriber.class).tag().equals(tag)
                             && accepts(m.getParameterTypes()[0], event)) {
                         targets.add(new Object[]{e.getKey(), m});
                     }

@@ -35,7 +35,7 @@ public class QMUIDialog extends Dialog {
     @SuppressWarnings("unchecked")
     public abstract static class QMUIDialogBuilder<T extends QMUIDialogBuilder<T>> {
         protected final Context context;
-        protected String title;
+        private String title;
         private final List<CharSequence> actionTexts = new ArrayList<>();
         private final List<QMUIDialogAction.ActionListener> actionListeners = new ArrayList<>();
 
@@ -76,10 +76,7 @@ public class QMUIDialog extends Dialog {
                 root.addView(titleView);
             }
 
-            View content = createContent(dialog);
-            ViewGroup oldParent = (ViewGroup) content.getParent();
-            if (oldParent != null) oldParent.removeView(content);   // builder reused for a second dialog
-            root.addView(content, new LinearLayout.LayoutParams(
+            root.addView(createContent(dialog), new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             LinearLayout actions = new LinearLayout(context);
@@ -103,7 +100,6 @@ public class QMUIDialog extends Dialog {
             root.addView(actions);
 
             dialog.setContentView(root);
-            dialog.setCancelable(true);
             return dialog;
         }
 
@@ -116,7 +112,7 @@ public class QMUIDialog extends Dialog {
             }
         }
 
-        protected int dp(int value) {
+        private int dp(int value) {
             return Math.round(value * context.getResources().getDisplayMetrics().density);
         }
     }
