@@ -71,7 +71,7 @@ public class StubServer {
     private final JsonArray users;
     private final Map<String, Session> byToken = new HashMap<>();
     private final Map<Long, Session> sessions = new HashMap<>();
-    private final Map<String, JsonArray> sortOrders = new HashMap<>();   // user id -> [{id, sort}]
+    private final Map<String, JsonArray> sortOrders = new HashMap<>();   // user id, "" without a login -> [{id, sort}]
     private final Map<String, Set<String>> favourites = new HashMap<>(); // user id -> news ids
     private final Map<String, JsonArray> comments = new HashMap<>();     // news id -> comments, newest first
     private final Map<String, Integer> addedComments = new HashMap<>();  // news id -> comments added here
@@ -206,7 +206,7 @@ public class StubServer {
     private JsonObject route(String path, Map<String, String> p, JsonObject user) {
         switch (path) {
             case "api/menu": return ok(menu(user));
-            case "api/menu/sort": return sort(need(user), p.get("json"));
+            case "api/menu/sort": return sort(user, p.get("json"));
             case "api/advert/top": return ok(data.get("advert"));
             case "api/weather": return ok(data.get("weather"));
             case "api/news/list": return ok(newsList(p.get("id"), p.get("page")));
@@ -233,7 +233,7 @@ public class StubServer {
 
     private JsonObject menu(JsonObject user) {
         JsonObject menu = data.getAsJsonObject("menu").deepCopy();
-        JsonArray order = user == null ? null : sortOrders.get(str(user, "id"));
+        JsonArray order = sortOrders.get(user == null ? "" : str(user, "id"));
         if (order == null) return menu;
         Map<String, JsonObject> rest = new LinkedHashMap<>();
         for (String part : new String[]{"sub", "other"}) {
@@ -264,7 +264,7 @@ public class StubServer {
         } catch (RuntimeException e) {
             throw new Refusal(400, "badParam");
         }
-        sortOrders.put(str(user, "id"), order);
+        sortOrders.put(user == null ? "" : str(user, "id"), order);
         return ok(null);
     }
 

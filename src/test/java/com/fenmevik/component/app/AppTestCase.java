@@ -7,9 +7,14 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.fenmevik.component.commonsdk.user.UserInfoContainer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -21,6 +26,7 @@ import org.simple.eventbus.EventBus;
 
 import server.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,10 +38,13 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestCase {
 
     protected StubServer server;
+    /** Errors thrown out of the app's subscribers; on a device each of them ends the app. */
+    private final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(18080);
+        RxJavaPlugins.setErrorHandler(crashes::add);
         // ARouter keeps its first context across tests in one sandbox: point it at this test's app.
         for (String owner : new String[]{"com.alibaba.android.arouter.launcher._ARouter", LogisticsCenter.class.getName()}) {
             Field context = Class.forName(owner).getDeclaredField("mContext");
@@ -63,6 +72,8 @@ public abstract class AppTestCase {
         Field loaded = UserInfoContainer.class.getDeclaredField("loaded");
         loaded.setAccessible(true);
         loaded.set(null, false);
+        RxJavaPlugins.reset();
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

@@ -106,8 +106,25 @@ public class NavigationTest extends AppTestCase {
         assertTrue(lost("/weather/weather_activity"));
     }
 
+    private DialogFragment openChannelDialog() {
+        activity.findViewById(R.id.tab_add_tvId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DialogFragment) child("TAB_DIALOG");
+    }
+
     @Test
-    public void editedChannelsAreStoredAndReloadedWithTheAddedOneSelected() throws Exception {
+    public void aLoggedOutUsersEditIsKeptAndShownAfterTheReload() {
+        start();
+        await(() -> tabs.getTabCount() == 4);
+        DialogFragment dialog = openChannelDialog();
+        Screen.find(dialog.getView(), "编辑").performClick();
+        Screen.find(dialog.getView(), "要闻").performClick();
+        dialog.dismiss();
+        await(() -> tabNames().equals(Arrays.asList("推荐", "六横", "乡镇")));
+    }
+
+    @Test
+    public void editedChannelsAreStoredAndReloadedWithTheAddedOneSelectedAndRemovingItSelectsTheNewLast() throws Exception {
         HttpURLConnection login = (HttpURLConnection) new URL("http://127.0.0.1:18080/api/login").openConnection();
         login.setDoOutput(true);
         login.getOutputStream().write("mobile=13800000001&passwd=123456".getBytes(StandardCharsets.UTF_8));
@@ -118,9 +135,7 @@ public class NavigationTest extends AppTestCase {
         start();
         await(() -> tabs.getTabCount() == 4);
 
-        activity.findViewById(R.id.tab_add_tvId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) child("TAB_DIALOG");
+        DialogFragment dialog = openChannelDialog();
         Screen.find(dialog.getView(), "视频").performClick();
         Screen.find(dialog.getView(), "编辑").performClick();
         Screen.find(dialog.getView(), "要闻").performClick();
@@ -130,6 +145,15 @@ public class NavigationTest extends AppTestCase {
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return tabNames().equals(Arrays.asList("推荐", "六横", "乡镇", "视频")) && pager.getCurrentItem() == 3;
+        });
+
+        DialogFragment again = openChannelDialog();
+        Screen.find(again.getView(), "编辑").performClick();
+        Screen.find(again.getView(), "视频").performClick();
+        again.dismiss();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return tabNames().equals(Arrays.asList("推荐", "六横", "乡镇")) && pager.getCurrentItem() == 2;
         });
     }
 

@@ -224,6 +224,7 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
         if (TextUtils.isEmpty(newChannelEvent.firstAddChannelId)) {
 
             if (!ids.contains(mSelectedChannelId)) {
+                mSelectedIndex = Math.min(mSelectedIndex, mSelectData.size() - 1);
                 mSelectedChannelId = mSelectData.get(mSelectedIndex).getId();
                 viewPager.setCurrentItem(mSelectedIndex, false);
             } else {
