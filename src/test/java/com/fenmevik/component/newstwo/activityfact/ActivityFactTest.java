@@ -2,7 +2,6 @@ package com.fenmevik.component.newstwo.activityfact;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -17,6 +16,7 @@ import com.fenmevik.component.newstwo.R;
 import com.fenmevik.component.newstwo.maps.Screen;
 import com.fenmevik.component.newstwo.mvp.activityfact.ActivityAndFactActivity;
 import com.fenmevik.component.newstwo.mvp.activityfact.ActivityAndFactListActivity;
+import com.fenmevik.component.report.ReportSubmitActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
@@ -54,9 +54,6 @@ public class ActivityFactTest extends AppTestCase {
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.activity_fact_viewpagerId)).getCurrentItem());
         assertTrue(tabs.getTabAt(1).getCustomView().isSelected());
         await(() -> Screen.find(screen, "六横客运码头附近路灯不亮") != null);
-        shadowOf(Looper.getMainLooper()).idle(); // the debounced click of the report icon is re-enabled
-        activity.findViewById(R.id.fragment_interactive_baoliaoId).performClick();
-        assertTrue(Screen.lostRoute("/report/report_submit_activity"));
     }
 
     @Test
@@ -77,8 +74,13 @@ public class ActivityFactTest extends AppTestCase {
     }
 
     @Test
-    public void reportFormRefusesAnEmptyTextAndSendsAReportThatTheListShows() {
-        ActivityAndFactActivity activity = Robolectric.setupActivity(ActivityAndFactActivity.class);
+    public void reportButtonOpensTheFormWhichRefusesAnEmptyTextAndSendsAReportThatTheListShows() {
+        ActivityAndFactListActivity tabs = Robolectric.setupActivity(ActivityAndFactListActivity.class);
+        tabs.findViewById(R.id.fragment_interactive_baoliaoId).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReportSubmitActivity.class.getName(), intent.getComponent().getClassName());
+        ReportSubmitActivity activity = Robolectric.buildActivity(ReportSubmitActivity.class, intent).setup().get();
+        assertEquals("报料", ((TextView) activity.findViewById(R.id.public_toolbar_title)).getText().toString());
         EditText content = activity.findViewById(R.id.report_contentId);
         EditText contact = activity.findViewById(R.id.report_contactId);
         activity.findViewById(R.id.report_sendId).performClick();
