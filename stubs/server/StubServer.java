@@ -233,7 +233,7 @@ public class StubServer {
 
     private JsonObject menu(JsonObject user) {
         JsonObject menu = data.getAsJsonObject("menu").deepCopy();
-        JsonArray order = sortOrders.get(user == null ? "" : str(user, "id"));
+        JsonArray order = sortOrders.get(who(user));
         if (order == null) return menu;
         Map<String, JsonObject> rest = new LinkedHashMap<>();
         for (String part : new String[]{"sub", "other"}) {
@@ -264,7 +264,7 @@ public class StubServer {
         } catch (RuntimeException e) {
             throw new Refusal(400, "badParam");
         }
-        sortOrders.put(user == null ? "" : str(user, "id"), order);
+        sortOrders.put(who(user), order);
         return ok(null);
     }
 
@@ -347,7 +347,7 @@ public class StubServer {
 
     private JsonObject track(JsonObject user, String behavior, String id) {
         if (blank(behavior)) throw new Refusal(400, "badParam");
-        String who = user == null ? "" : str(user, "id");
+        String who = who(user);
         points.add(new String[]{who, behavior, id == null ? "" : id});
         int count = 0;
         for (String[] point : points) if (point[0].equals(who)) count++;
@@ -502,6 +502,11 @@ public class StubServer {
     private static JsonObject need(JsonObject user) {
         if (user == null) throw new Refusal(401, "needLogin");
         return user;
+    }
+
+    /** The key of a caller's stored state: the user id, or "" without a login. */
+    private static String who(JsonObject user) {
+        return user == null ? "" : str(user, "id");
     }
 
     private static <T> T found(T value) {
