@@ -6,11 +6,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +22,7 @@ import android.widget.TextView;
 import com.fenmevik.component.app.AppTestCase;
 import com.fenmevik.component.app.LostRouteService;
 import com.fenmevik.component.app.MainActivity;
+import com.fenmevik.component.commonres.base.fragment.FragmentBackHandler;
 import com.fenmevik.component.commonsdk.user.UserInfoContainer;
 import com.fenmevik.component.commonsdk.user.entity.PersonalInfo;
 import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
@@ -45,6 +50,7 @@ import org.robolectric.shadows.ShadowLog;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,8 +129,7 @@ public class NavigationTest extends AppTestCase {
         await(() -> tabNames().equals(Arrays.asList("推荐", "六横", "乡镇")));
     }
 
-    @Test
-    public void editedChannelsAreStoredAndReloadedWithTheAddedOneSelectedAndRemovingItSelectsTheNewLast() throws Exception {
+    private static void logIn() throws Exception {
         HttpURLConnection login = (HttpURLConnection) new URL("http://127.0.0.1:18080/api/login").openConnection();
         login.setDoOutput(true);
         login.getOutputStream().write("mobile=13800000001&passwd=123456".getBytes(StandardCharsets.UTF_8));
@@ -132,6 +137,11 @@ public class NavigationTest extends AppTestCase {
         PersonalInfo people = new Gson().fromJson(reply.get("data"), PersonalInfo.class);
         UserInfoContainer.setPeople(people);
         UserConfigUtil.setToken(people.getToken());
+    }
+
+    @Test
+    public void editedChannelsAreStoredAndReloadedWithTheAddedOneSelectedAndRemovingItSelectsTheNewLast() throws Exception {
+        logIn();
         start();
         await(() -> tabs.getTabCount() == 4);
 
@@ -157,21 +167,43 @@ public class NavigationTest extends AppTestCase {
         });
     }
 
-    @Test
-    public void confirmingTheChangeAddressPutsLiuhengFirstForALoggedOutUser() {
+    private static void locateAtLiuheng() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location liuheng = new Location(LocationManager.GPS_PROVIDER);
         liuheng.setLatitude(29.72);
         liuheng.setLongitude(122.13);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, liuheng);
-        start();
-        await(() -> child("CHANGE_ADDRESS") != null);
+    }
 
+    private void confirmChangeAddress() {
+        await(() -> child("CHANGE_ADDRESS") != null);
         AlertDialog dialog = (AlertDialog) ((DialogFragment) child("CHANGE_ADDRESS")).getDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void confirmingTheChangeAddressPutsLiuhengFirstForALoggedOutUser() {
+        locateAtLiuheng();
+        start();
+        confirmChangeAddress();
         await(() -> tabNames().equals(Arrays.asList("六横", "推荐", "要闻", "乡镇")));
         assertTrue(UserConfigUtil.isUnLoginliuHengSetting());
+    }
+
+    @Test
+    public void confirmingTheChangeAddressStoresTheOrderAndSelectsLiuhengForALoggedInUser() throws Exception {
+        logIn();
+        locateAtLiuheng();
+        start();
+        await(() -> tabs.getTabCount() == 4);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(3, false);
+        confirmChangeAddress();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return tabNames().equals(Arrays.asList("六横", "推荐", "要闻", "乡镇")) && pager.getCurrentItem() == 0;
+        });
     }
 
     @Test
@@ -195,8 +227,28 @@ public class NavigationTest extends AppTestCase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0580-6085678", dial.getDataString());
 
+        // A child page that takes the press keeps the app open.
+        Fragment page = new BackTakingPage();
+        activity.getSupportFragmentManager().findFragmentByTag("/news/news_navigation_fragment")
+                .getChildFragmentManager().beginTransaction().add(R.id.rl_search, page).commitNow();
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        page.getFragmentManager().beginTransaction().remove(page).commitNow();
+
         // No video plays and no child page takes the press, so back leaves the app.
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    public static class BackTakingPage extends Fragment implements FragmentBackHandler {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return new View(inflater.getContext());
+        }
+
+        @Override
+        public boolean onBackPressed() {
+            return true;
+        }
     }
 }

@@ -91,6 +91,6 @@ class LoginOauthCallback implements OauthUtil.LoginCallback {
 
     @Override
     public void error(String msg) {
-
+        presenter.mRootView.showMessage(msg);
     }
 }

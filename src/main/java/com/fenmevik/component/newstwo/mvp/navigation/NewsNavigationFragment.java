@@ -285,7 +285,8 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
                 list.add(channel);
             }
             // The first tab, now "六横" if present, is passed as the channel to select first.
-            requestSort(new NewChannelEvent(list, mAdapter.getData().get(0).getId()));
+            newChannelEvent = new NewChannelEvent(list, mAdapter.getData().get(0).getId());
+            requestSort(newChannelEvent);
         }else {
             UserConfigUtil.setUnLoginliuHengSetting(true);
             mAdapter.notifyDataSetChanged();
@@ -458,9 +459,8 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
         if (JZVideoPlayer.backPress()) {
             return true;
         }
-        // Child fragments get the press next, but their result is ignored. Returning false leaves
-        // back handling to the host.
-        BackHandlerHelper.handleBackPress(this);
-        return false;
+        // Child fragments get the press next. If none takes it, false leaves back handling to the
+        // host.
+        return BackHandlerHelper.handleBackPress(this);
     }
 }

@@ -33,6 +33,8 @@ public class BlueMapView extends AppCompatImageView {
     private onItemListenner listenner;
     //HashMap缓存
     private HashMap<String, BlueLocationEntity> mCacheHashmap;
+    // Counts every add, so a block set again still gets a proxy above all earlier ones.
+    private int addedCount;
 
     public BlueMapView(Context context) {
         super(context);
@@ -104,7 +106,7 @@ public class BlueMapView extends AppCompatImageView {
         Bitmap selectBitmap = BitmapFactory.decodeResource(getResources(), selectBitmapResourceId, opts);
 
         BlueLocationEntity data = new BlueLocationEntity();
-        data.setProxy(mCacheHashmap.size());
+        data.setProxy(addedCount++);
         data.setBlockBean(blockBean);
         data.setWidthPercentage(widthPercentage);
         data.setHeightPercentage(heightPercentage);

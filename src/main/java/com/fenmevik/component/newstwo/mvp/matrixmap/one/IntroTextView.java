@@ -39,10 +39,10 @@ public class IntroTextView extends android.support.v7.widget.AppCompatTextView {
             Layout dynamicLayout = createWorkingLayout(tempInput.toString());
             if (dynamicLayout.getLineCount() > getMaxLines()) {
                 // Too many lines: keeps the text up to the end of the last allowed line, then
-                // drops a fixed 6 more characters for "...". That kept part must hold at least 6
-                // characters.
+                // drops scaleCount more characters for "...". That kept part must hold at least
+                // scaleCount characters.
                 String tempText = input.substring(0, dynamicLayout.getLineEnd(getMaxLines() - 1));
-                tempText = tempText.substring(0, tempText.length() - 6) + "...";
+                tempText = tempText.substring(0, tempText.length() - scaleCount) + "...";
                 setText(tempText);
             } else if (dynamicLayout.getLineCount() == getMaxLines()) {
                 // 追加填充文本，比较最后一行还能容纳多少字符
