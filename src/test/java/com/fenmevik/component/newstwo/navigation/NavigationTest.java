@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
@@ -77,9 +78,13 @@ public class NavigationTest extends AppTestCase {
         return ShadowLog.getLogsForTag(LostRouteService.TAG).stream().anyMatch(log -> path.equals(log.msg));
     }
 
-    private Fragment child(String tag) {
+    private FragmentManager navigationChildren() {
         return activity.getSupportFragmentManager().findFragmentByTag("/news/news_navigation_fragment")
-                .getChildFragmentManager().findFragmentByTag(tag);
+                .getChildFragmentManager();
+    }
+
+    private Fragment child(String tag) {
+        return navigationChildren().findFragmentByTag(tag);
     }
 
     @Test
@@ -229,8 +234,7 @@ public class NavigationTest extends AppTestCase {
 
         // A child page that takes the press keeps the app open.
         Fragment page = new BackTakingPage();
-        activity.getSupportFragmentManager().findFragmentByTag("/news/news_navigation_fragment")
-                .getChildFragmentManager().beginTransaction().add(R.id.rl_search, page).commitNow();
+        navigationChildren().beginTransaction().add(R.id.rl_search, page).commitNow();
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         page.getFragmentManager().beginTransaction().remove(page).commitNow();
