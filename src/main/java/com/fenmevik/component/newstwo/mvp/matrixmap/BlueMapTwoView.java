@@ -1,7 +1,6 @@
 package com.fenmevik.component.newstwo.mvp.matrixmap;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 import android.support.v7.widget.AppCompatImageView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -67,11 +66,9 @@ public class BlueMapTwoView extends AppCompatImageView {
      * Entities are stored by block name, so a second entity with the same name replaces the first.
      * An exception while reading the name leaves the map unchanged.
      */
-    public BlueMapTwoView addOrSetItemView(BlueLocationTwoEntity eitiy) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = false;
+    public BlueMapTwoView addOrSetItemView(BlueLocationTwoEntity entity) {
         try {
-            mCacheHashmap.put(eitiy.getBlockBean().getName(), eitiy);
+            mCacheHashmap.put(entity.getBlockBean().getName(), entity);
         } catch (Exception e) {
         }
         return this;
@@ -82,21 +79,21 @@ public class BlueMapTwoView extends AppCompatImageView {
      */
     private String getClickArea(float x, float y) {
         int viewWidth = getWidth();
-        int viewHigh = getHeight();
+        int viewHeight = getHeight();
         String key = null;
-        Iterator ite = mCacheHashmap.keySet().iterator();
+        Iterator<String> ite = mCacheHashmap.keySet().iterator();
         while (ite.hasNext()) {
-            key = (String) ite.next();
-            BlueLocationTwoEntity eitity = mCacheHashmap.get(key);
-            if (eitity == null) {
+            key = ite.next();
+            BlueLocationTwoEntity entity = mCacheHashmap.get(key);
+            if (entity == null) {
                 continue;
             }
             // Fractions are scaled to pixels and truncated. For example, left 0.6685 on a 1000 px
             // wide view gives 668.
-            int left = (int) (eitity.getLeftPercentage() * viewWidth);
-            int top = (int) (eitity.getTopPercentage() * viewHigh);
-            int right = (int) (eitity.getRightPercentage() * viewWidth);
-            int bottom = (int) (eitity.getBottomPercentage() * viewHigh);
+            int left = (int) (entity.getLeftPercentage() * viewWidth);
+            int top = (int) (entity.getTopPercentage() * viewHeight);
+            int right = (int) (entity.getRightPercentage() * viewWidth);
+            int bottom = (int) (entity.getBottomPercentage() * viewHeight);
             // The comparisons are strict, so a tap exactly on an edge misses. Where rectangles
             // overlap, the first match in HashMap iteration order wins, and that order is not
             // defined.

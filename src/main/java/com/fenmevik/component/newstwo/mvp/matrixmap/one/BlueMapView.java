@@ -67,7 +67,7 @@ public class BlueMapView extends AppCompatImageView {
             BlueLocationEntity locationEntity = mCacheHashmap.get(key);
             try {
                 // Status 2 draws exactly like an unselected marker.
-                if (locationEntity.getSelectedFlag() == 0 || locationEntity.getSelectedFlag() == 2) {
+                if (locationEntity.getSelectedFlag() == unSelectStatus || locationEntity.getSelectedFlag() == handleStatus) {
                     // If the weak bitmap was freed or recycled, it is decoded from its resource id
                     // for this draw only. It is not stored back, so the decode repeats on every
                     // draw.
@@ -77,7 +77,7 @@ public class BlueMapView extends AppCompatImageView {
                     } else {
                         canvas.drawBitmap(locationEntity.getUnSelectBitmap(), (float) (getWidth() * locationEntity.getWidthPercentage()), (float) (getHeight() * locationEntity.getHeightPercentage()), null);
                     }
-                } else if (locationEntity.getSelectedFlag() == 1) {
+                } else if (locationEntity.getSelectedFlag() == selectStatus) {
                     if (locationEntity.getSelectBitmap() == null || locationEntity.getSelectBitmap().isRecycled()) {
                         Bitmap selectBit = BitmapFactory.decodeResource(getResources(), locationEntity.getSelectBitmapResourceId());
                         canvas.drawBitmap(selectBit, (float) (getWidth() * locationEntity.getWidthPercentage()), (float) (getHeight() * locationEntity.getHeightPercentage()), null);
@@ -158,7 +158,7 @@ public class BlueMapView extends AppCompatImageView {
      */
     private String getClickArea(float x, float y) {
         if (mCacheHashmap == null) return null;
-        int tmp = -1;
+        int topProxy = -1;
         String resultValue = null;
         int width = getWidth();
         int height = getHeight();
@@ -166,20 +166,20 @@ public class BlueMapView extends AppCompatImageView {
         for (String key : mCacheHashmap.keySet()) {
             BlueLocationEntity data = mCacheHashmap.get(key);
             //左上角
-            int pointRowX = (int) (width * data.getWidthPercentage());
-            int pointRowY = (int) (height * data.getHeightPercentage());
+            int pointLeftX = (int) (width * data.getWidthPercentage());
+            int pointTopY = (int) (height * data.getHeightPercentage());
             //右下角
-            int pointLeftX = (int) (pointRowX + data.getImageWidth());
-            int pointLeftY = (int) (pointRowY + data.getImageHeight());
+            int pointRightX = pointLeftX + data.getImageWidth();
+            int pointBottomY = pointTopY + data.getImageHeight();
             //处于区域的话
-            if (x > pointRowX && x < pointLeftX && y > pointRowY && y < pointLeftY) {
+            if (x > pointLeftX && x < pointRightX && y > pointTopY && y < pointBottomY) {
                 //第一个进入必定要赋值
-                if (tmp == -1) {
+                if (topProxy == -1) {
                     resultValue = key;
-                    tmp = data.getProxy();
-                } else if (data.getProxy() > tmp) {//重叠时取后加入的
+                    topProxy = data.getProxy();
+                } else if (data.getProxy() > topProxy) {//重叠时取后加入的
                     resultValue = key;
-                    tmp = data.getProxy();
+                    topProxy = data.getProxy();
                 }
             }
         }
@@ -211,14 +211,14 @@ public class BlueMapView extends AppCompatImageView {
         if (null == bitmap) return null;
         if (scale == 1) return bitmap;
         //1.原图的长和宽
-        int w = bitmap.getHeight();
-        int h = bitmap.getWidth();
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
         Matrix matrix = new Matrix();
         //2.使用Matrix的缩放功能
         matrix.postScale(scale, scale, 0, 0);
         //使用Bitmap的方法绘制新的Bitmap
         Bitmap newbmp = Bitmap.createBitmap(bitmap,
-                0, 0, h, w,
+                0, 0, w, h,
                 matrix, false);
 
         if (!bitmap.isRecycled()) {

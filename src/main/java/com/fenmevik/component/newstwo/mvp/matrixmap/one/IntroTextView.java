@@ -11,7 +11,7 @@ import android.util.AttributeSet;
  * Cuts intro text to maxLines and ends it with "...". Lines are measured against the width given
  * by initWidth, not the view's laid-out width.
  */
-public class IntroTextView extends android.support.v7.widget.AppCompatTextView {
+public class IntroTextView extends AppCompatTextView {
     /**
      * Until initWidth is called, text is laid out on an almost unbounded width.
      */
@@ -47,15 +47,15 @@ public class IntroTextView extends android.support.v7.widget.AppCompatTextView {
             } else if (dynamicLayout.getLineCount() == getMaxLines()) {
                 // 追加填充文本，比较最后一行还能容纳多少字符
                 StringBuilder tempTextExtended = new StringBuilder(input + "一二三四五六七八九十是是是是是是是是是是是是是一二三四是是是是是是是是是是是是是是是是是一二三四是是是是是是是是是是是是是是是是是");
-                Layout dynamicLayoutExtenedd = createWorkingLayout(tempTextExtended.toString());
+                Layout dynamicLayoutExtended = createWorkingLayout(tempTextExtended.toString());
                 String lastTextCurrent;
                 String lastTextExtended;
                 if (dynamicLayout.getLineCount() > 1) {
                     lastTextCurrent = input.substring(dynamicLayout.getLineEnd(getMaxLines() - 2), dynamicLayout.getLineEnd(getMaxLines() - 1));
-                    lastTextExtended = tempTextExtended.toString().substring(dynamicLayoutExtenedd.getLineEnd(getMaxLines() - 2), dynamicLayoutExtenedd.getLineEnd(getMaxLines() - 1));
+                    lastTextExtended = tempTextExtended.toString().substring(dynamicLayoutExtended.getLineEnd(getMaxLines() - 2), dynamicLayoutExtended.getLineEnd(getMaxLines() - 1));
                 } else {
                     lastTextCurrent = input.substring(0, dynamicLayout.getLineEnd(getMaxLines() - 1));
-                    lastTextExtended = tempTextExtended.toString().substring(0, dynamicLayoutExtenedd.getLineEnd(getMaxLines() - 1));
+                    lastTextExtended = tempTextExtended.toString().substring(0, dynamicLayoutExtended.getLineEnd(getMaxLines() - 1));
                 }
                 int difference = lastTextExtended.length() - lastTextCurrent.length();
                 // Example: the last line holds 20 characters and could hold 23, so difference is
@@ -79,7 +79,7 @@ public class IntroTextView extends android.support.v7.widget.AppCompatTextView {
         Layout workingLayout;
         // API 16+ uses the view's own line spacing. Older versions fall back to a multiplier of 1
         // and an extra of 0.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             workingLayout = new StaticLayout(workingText, getPaint(),
                     initWidth - getPaddingLeft() - getPaddingRight(),
                     Layout.Alignment.ALIGN_NORMAL,

@@ -93,7 +93,7 @@ public class MatrixMapFragment extends BaseLazyLoadFragment {
                 EasyGlide.loadCircleImage(getActivity(), blockBean.getLogo(), logoImageView);
                 String intro = blockBean.getIntro();
                 // The intro is measured against the screen width minus 113 dp.
-                int width = (int)(ViewUtil.getScreenWidth(getActivity()) - ViewUtil.dip2px(getActivity(), 113));
+                int width = ViewUtil.getScreenWidth(getActivity()) - ViewUtil.dip2px(getActivity(), 113);
                 introTextView.initWidth(width);
                 introTextView.initScaleCount(6);
                 introTextView.setIntroText(intro);
