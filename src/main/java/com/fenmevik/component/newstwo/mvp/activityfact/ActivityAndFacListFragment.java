@@ -67,20 +67,17 @@ public class ActivityAndFacListFragment extends BaseLazyLoadFragment {
         // and the loop below styles those tabs.
         tabLayout.setupWithViewPager(viewPager);
         for (int i=0;i<adapter.getCount();i++){
-            TabLayout.Tab one_tab = tabLayout.getTabAt(i);
-            one_tab.setCustomView(R.layout.item_tab_fragment_tv);
-            LinearLayout ll = one_tab.getCustomView().findViewById(R.id.tv_item_tv_tab_rootId);
-            TextView textView = one_tab.getCustomView().findViewById(R.id.tab_name);
-            LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.WRAP_CONTENT,
-                    LinearLayout.LayoutParams.WRAP_CONTENT);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(R.layout.item_tab_fragment_tv);
+            LinearLayout tabRoot = tab.getCustomView().findViewById(R.id.tv_item_tv_tab_rootId);
+            TextView textView = tab.getCustomView().findViewById(R.id.tab_name);
             textView.setText(titles.get(i));
             // Only the first and last tabs get the rounded left and right backgrounds; any middle
             // tab would keep the layout's default background.
             if (i == 0) {
-                ll.setBackgroundResource(R.drawable.newstwo_interactive_tab_left_selector);
+                tabRoot.setBackgroundResource(R.drawable.newstwo_interactive_tab_left_selector);
             } else if(i == (adapter.getCount()-1)){
-                ll.setBackgroundResource(R.drawable.newstwo_interactive_tab_right_selector);
+                tabRoot.setBackgroundResource(R.drawable.newstwo_interactive_tab_right_selector);
             }
         }
     }

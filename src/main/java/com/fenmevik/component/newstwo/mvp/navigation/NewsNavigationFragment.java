@@ -96,7 +96,7 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
     public void lazyLoadData() {
         ARouter.getInstance().inject(this);
         requestData();
-    };
+    }
 
     /**
      * Also run by the retry button. Each retry requests the advert, the menu and the weather
@@ -172,8 +172,7 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
 
     @Override
     public void advertTopSuccess(String url) {
-        // "#00000000" has zero alpha, which makes the search bar background fully transparent.
-        rlSearch.setBackgroundColor(Color.parseColor("#00000000"));
+        rlSearch.setBackgroundColor(Color.TRANSPARENT);
         EasyGlide.loadImage(getActivity(),url,guoqiImageView);
     }
 
