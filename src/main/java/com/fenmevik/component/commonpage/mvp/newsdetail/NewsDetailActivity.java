@@ -193,8 +193,8 @@ public class NewsDetailActivity extends BaseDeepLinkActivity<NewsDetailPresenter
 
                         // Both views come from the layout chosen by PROGRESS_THEME_CIRCLE_TEXT;
                         // progress is shown as a percent, e.g. 45 gives "45%".
-                        ProgressBar pbXcHorizontalProgress = (ProgressBar) progressLayout.findViewById(R.id.sh_progress_view);
-                        TextView tvXcHorizontalProgress = (TextView) progressLayout.findViewById(R.id.sh_progress_text);
+                        ProgressBar pbXcHorizontalProgress = progressLayout.findViewById(R.id.sh_progress_view);
+                        TextView tvXcHorizontalProgress = progressLayout.findViewById(R.id.sh_progress_text);
 
                         pbXcHorizontalProgress.setProgress(progress);
                         tvXcHorizontalProgress.setText(progress + "%");
@@ -249,16 +249,16 @@ public class NewsDetailActivity extends BaseDeepLinkActivity<NewsDetailPresenter
 
         // The placeholder font name in the HTML is swapped for the bundled asset font URL, so the
         // page uses that font.
-        String HTML = newDetail
+        String html = newDetail
                 .getContent()
                 .replace("YourWebFontNameYourWebFontName", "file:///android_asset/fonts/fang_zheng_lan_ting_hei.TTF");
 
         // With empty content the web view is not loaded, but the comment bar is still filled and
         // the loading view is still hidden.
-        if (!TextUtils.isEmpty(HTML)) {
+        if (!TextUtils.isEmpty(html)) {
 
 
-            builder = NewMyX5Util.getInstance(webView, this, HTML);
+            builder = NewMyX5Util.getInstance(webView, this, html);
             builder.loadData()
                     .setDefaultWebSettings();
         }
