@@ -202,38 +202,38 @@ public class MineFragment extends BaseLazyLoadFragment {
             R2.id.rl_report_tel, R2.id.rl_system_setting, R2.id.san_a_sanId})
     public void onViewClicked(View view) {
 
-        int i = view.getId();
+        int viewId = view.getId();
 
         // Clicks are compared against R.id in an if/else chain, while the annotation uses R2.id.
         // Library-module R.id values are not compile-time constants, so they cannot be used as
         // switch cases.
-        if(i == R.id.login){
+        if(viewId == R.id.login){
             ARouter.getInstance().build("/mine/personal_info_activity").navigation();
-        }else if(i == R.id.ll_message){
+        }else if(viewId == R.id.ll_message){
             ARouter.getInstance().build("/sns/sns_message_list").navigation();
         }
-        else if(i == R.id.ll_moments){
+        else if(viewId == R.id.ll_moments){
             ARouter.getInstance().build("/sns/sns_user_personal_center").navigation();
         }
-        else if(i == R.id.ll_release){
+        else if(viewId == R.id.ll_release){
             ARouter.getInstance().build("/sns/sns_mine_dynamic_publish_activity").navigation();
         }
 
-        else if(i == R.id.ll_tip_off){
+        else if(viewId == R.id.ll_tip_off){
             ARouter.getInstance().build("/report/report_my_list_activity").navigation();
         }
 
 
-        else if (i == R.id.ll_collect) {
+        else if (viewId == R.id.ll_collect) {
             ARouter.getInstance().build("/mine/my_favorite_activity").navigation();
 
-        } else if (i == R.id.rl_feedback) {
+        } else if (viewId == R.id.rl_feedback) {
             ARouter.getInstance().build("/mine/feedback_activity").navigation();
 
-        } else if (i == R.id.rl_about_us) {
+        } else if (viewId == R.id.rl_about_us) {
             ARouter.getInstance().build("/mine/about_us_activity_kaihua").navigation();
 
-        } else if (i == R.id.rl_report_tel) {
+        } else if (viewId == R.id.rl_report_tel) {
             // When no phone number has been loaded yet, the tap does nothing and no dialog is
             // shown.
             if(TextUtils.isEmpty(reportTel.getText().toString().trim())) return;
@@ -254,19 +254,19 @@ public class MineFragment extends BaseLazyLoadFragment {
                         }
                     }).create(SettingContainer.mCurrentDialogStyle).show();
 
-        }else if (i == R.id.ll_comment) {
+        }else if (viewId == R.id.ll_comment) {
             ARouter.getInstance().build("/mine/my_comments_activity").navigation();
-        } else if (i == R.id.ll_mine_integral) {
+        } else if (viewId == R.id.ll_mine_integral) {
             ARouter.getInstance().build("/mine/MyPointActivity").navigation();
-        } else if (i == R.id.ll_mine_invite) {
+        } else if (viewId == R.id.ll_mine_invite) {
             ARouter.getInstance().build("/mine/invite_code_activity").navigation();
-        } else if (i == R.id.ll_mine_invite_code) {
+        } else if (viewId == R.id.ll_mine_invite_code) {
            checkInviteCode();
-        }else if (i == R.id.ll_activity) {
+        }else if (viewId == R.id.ll_activity) {
             ARouter.getInstance().build("/mine/my_activity_activity").navigation();
-        } else if (i == R.id.rl_system_setting) {
+        } else if (viewId == R.id.rl_system_setting) {
             ARouter.getInstance().build("/mine/system_setting_activity").navigation();
-        }else if(i == R.id.san_a_sanId){
+        }else if(viewId == R.id.san_a_sanId){
 
             RxPermissions rxPermissions = new RxPermissions(getActivity());
             // RxPermissions emits a single true only when both permissions are granted. If either
@@ -274,8 +274,8 @@ public class MineFragment extends BaseLazyLoadFragment {
             rxPermissions.request(Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>(){
                 @Override
-                public void accept(Boolean aBoolean) throws Exception {
-                    if(aBoolean){
+                public void accept(Boolean granted) throws Exception {
+                    if(granted){
                         Intent intent = new Intent(MineFragment.this.getActivity(), CaptureActivity.class);
                         // The scanner is started from the fragment so its result returns to this
                         // fragment's onActivityResult with the same request code.

@@ -94,8 +94,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @OnClick({R2.id.back, R2.id.tv_login, R2.id.iv_zw_login, R2.id.register, R2.id.forget_password,
             R2.id.iv_wx_login, R2.id.iv_qq_login, R2.id.iv_wb_login, R2.id.tv_agreement, R2.id.tv_privacy_policy})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_login) {
+        int viewId = view.getId();
+        if (viewId == R.id.tv_login) {
             String tel = editTel.getText().toString().trim();
             String pwd = editPwd.getText().toString().trim();
             // Input that is empty after trimming returns silently. The button state uses the
@@ -110,34 +110,34 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             params.put("passwd", pwd);
             mPresenter.login(params);
 
-        } else if (i == R.id.register) {
+        } else if (viewId == R.id.register) {
             ARouter.getInstance().build("/mine/register_and_update_pass_activity").withInt(RegisterAndUpdatePassActivity.FlagName, RegisterAndUpdatePassActivity.REGISTER).navigation();
-        } else if (i == R.id.forget_password) {
+        } else if (viewId == R.id.forget_password) {
             ARouter.getInstance().build("/mine/register_and_update_pass_activity").withInt(RegisterAndUpdatePassActivity.FlagName, RegisterAndUpdatePassActivity.UPDATE_PASSWORD).navigation();
 
-        } else if (i == R.id.iv_wx_login) {// 微信登录
+        } else if (viewId == R.id.iv_wx_login) {// 微信登录
             // Must be set before the call, because the OAuth result reaches startOauthBind through
             // this field.
             currType = "weixin";
             mPresenter.wxLogin();
 
-        } else if (i == R.id.iv_qq_login) {// QQ登录
+        } else if (viewId == R.id.iv_qq_login) {// QQ登录
             currType = "qq";
             mPresenter.qqLogin();
 
-        } else if (i == R.id.iv_wb_login) {// 微博登录
+        } else if (viewId == R.id.iv_wb_login) {// 微博登录
             currType = "weibo";
             mPresenter.wbLogin();
 
-        } else if (i == R.id.back) {
+        } else if (viewId == R.id.back) {
             onBackPressed();
-        }else if (i == R.id.iv_zw_login) {
+        }else if (viewId == R.id.iv_zw_login) {
             String url = "https://puser.zjzwfw.gov.cn/sso/mobile.do?action=oauth&scope=1&servicecode=YOUR_SERVICE_CODE&goto=https://p.portal.example?sourceId=26";
             // The link page opens and this screen finishes at once, so going back does not return
             // to the login form.
             dispatchNewsDetailService.startLinkActivity(-1, url, "", "newblue", "LoginActivity");
             finish();
-        } else if (i == R.id.tv_agreement) {
+        } else if (viewId == R.id.tv_agreement) {
             ARouter.getInstance()
                     .build("/common_page/common_page_webview_activity")
                     .withString("id", "")
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     .withString("type", CommonWebViewActivity.privacy)
                     .withString("title", "用户协议")
                     .navigation();
-        } else if (i == R.id.tv_privacy_policy) {
+        } else if (viewId == R.id.tv_privacy_policy) {
             ARouter.getInstance()
                     .build("/common_page/common_page_webview_activity")
                     .withString("id", "")
